@@ -1,0 +1,70 @@
+// Stand-in for the Bukkit server: runs the plugin that plugin.yml names for one player at the console.
+package org.bukkit;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.command.Command;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scoreboard.ScoreboardManager;
+import org.yaml.snakeyaml.Yaml;
+
+public class Server {
+    final ScoreboardManager scoreboards = new ScoreboardManager();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
+    private final ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor();
+    private final Map<?, ?> commands;
+    private final JavaPlugin plugin;
+    private final Player player;
+
+    public Server(Player player) throws ReflectiveOperationException {
+        Bukkit.server = this;
+        this.player = player;
+        Map<?, ?> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
+        commands = (Map<?, ?>) description.get("commands");
+        plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+        plugin.onEnable();
+        ticks.scheduleAtFixedRate(scheduler::tick, 50, 50, TimeUnit.MILLISECONDS);
+    }
+
+    public BukkitScheduler getScheduler() {
+        return scheduler;
+    }
+
+    // Tasks wait until the command is done.
+    public void dispatch(String line) {
+        String[] words = line.trim().replaceFirst("^/", "").split(" +");
+        if (!commands.containsKey(words[0])) {
+            System.out.println("Unknown command");
+            return;
+        }
+        synchronized (scheduler) {
+            plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+        }
+    }
+
+    public void stop() {
+        ticks.shutdownNow();
+    }
+
+    // Arguments: the player's name, then its permissions.
+    public static void main(String[] args) throws Exception {
+        Server server = new Server(new Player(args[0], Arrays.copyOfRange(args, 1, args.length)));
+        BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = console.readLine()) != null && !line.trim().equals("stop");) {
+            try {
+                server.dispatch(line);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        server.stop();
+    }
+}

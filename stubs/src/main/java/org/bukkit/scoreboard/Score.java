@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.scoreboard;
+
+public class Score {
+    public void setScore(int score) {
+    }
+}
