@@ -1,13 +1,9 @@
 // Stand-in for the Bukkit server: runs the plugin that plugin.yml names for one player at the console.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
+import java.util.Scanner;
 
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
@@ -19,7 +15,6 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
     final ScoreboardManager scoreboards = new ScoreboardManager();
     private final BukkitScheduler scheduler = new BukkitScheduler();
-    private final ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor();
     private final Map<?, ?> commands;
     private final JavaPlugin plugin;
     private final Player player;
@@ -31,7 +26,6 @@ public class Server {
         commands = (Map<?, ?>) description.get("commands");
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.onEnable();
-        ticks.scheduleAtFixedRate(scheduler::tick, 50, 50, TimeUnit.MILLISECONDS);
     }
 
     public BukkitScheduler getScheduler() {
@@ -51,14 +45,14 @@ public class Server {
     }
 
     public void stop() {
-        ticks.shutdownNow();
+        scheduler.stop();
     }
 
     // Arguments: the player's name, then its permissions.
     public static void main(String[] args) throws Exception {
         Server server = new Server(new Player(args[0], Arrays.copyOfRange(args, 1, args.length)));
-        BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = console.readLine()) != null && !line.trim().equals("stop");) {
+        Scanner console = new Scanner(System.in);
+        for (String line; console.hasNextLine() && !(line = console.nextLine()).trim().equals("stop");) {
             try {
                 server.dispatch(line);
             } catch (RuntimeException e) {

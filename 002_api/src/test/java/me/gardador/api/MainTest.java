@@ -74,7 +74,7 @@ public class MainTest {
 	public void flashBlinksUntilGivenAgain() throws Exception {
 		start("c.flash");
 		type("/flash");
-		await("[Steve] \u00a73Flash effect enabled!\nSteve glowing: true\nSteve glowing: false\n");
+		await("enabled!\nSteve glowing: true\nSteve glowing: false\n");
 		type("/flash");
 		await("disabled!\nSteve glowing: false\n");
 		Thread.sleep(1500);

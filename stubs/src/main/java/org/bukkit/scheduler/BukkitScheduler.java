@@ -2,35 +2,32 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-    private final Map<Integer, Runnable> tasks = new HashMap<>();
-    private final Map<Integer, long[]> nextAndPeriod = new HashMap<>();
-    private long ticks;
-    private int lastId;
+    private final ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor();
+    private final List<Future<?>> tasks = new ArrayList<>();
 
     public synchronized int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-        tasks.put(++lastId, task);
-        nextAndPeriod.put(lastId, new long[] {ticks + Math.max(delay, 1), Math.max(period, 1)});
-        return lastId;
+        tasks.add(ticks.scheduleAtFixedRate(() -> {
+            synchronized (this) {
+                task.run();
+            }
+        }, Math.max(delay, 1) * 50, Math.max(period, 1) * 50, TimeUnit.MILLISECONDS));
+        return tasks.size();
     }
 
     public synchronized void cancelTask(int id) {
-        tasks.remove(id);
+        tasks.get(id - 1).cancel(false);
     }
 
-    public synchronized void tick() {
-        ticks++;
-        for (int id : new ArrayList<>(tasks.keySet())) {
-            long[] time = nextAndPeriod.get(id);
-            if (time[0] <= ticks && tasks.containsKey(id)) {
-                time[0] += time[1];
-                tasks.get(id).run();
-            }
-        }
+    public void stop() {
+        ticks.shutdownNow();
     }
 }

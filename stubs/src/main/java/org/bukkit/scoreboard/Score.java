@@ -2,6 +2,9 @@
 package org.bukkit.scoreboard;
 
 public class Score {
+    private int score;
+
     public void setScore(int score) {
+        this.score = score;
     }
 }
