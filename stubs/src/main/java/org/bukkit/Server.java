@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -17,11 +18,9 @@ public class Server {
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final Map<?, ?> commands;
     private final JavaPlugin plugin;
-    private final Player player;
 
-    public Server(Player player) throws ReflectiveOperationException {
+    public Server() throws ReflectiveOperationException {
         Bukkit.server = this;
-        this.player = player;
         Map<?, ?> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         commands = (Map<?, ?>) description.get("commands");
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
@@ -33,14 +32,14 @@ public class Server {
     }
 
     // Tasks wait until the command is done.
-    public void dispatch(String line) {
+    public void dispatch(CommandSender sender, String line) {
         String[] words = line.trim().replaceFirst("^/", "").split(" +");
         if (!commands.containsKey(words[0])) {
             System.out.println("Unknown command");
             return;
         }
         synchronized (scheduler) {
-            plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+            plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
         }
     }
 
@@ -48,13 +47,13 @@ public class Server {
         scheduler.stop();
     }
 
-    // Arguments: the player's name, then its permissions.
     public static void main(String[] args) throws Exception {
-        Server server = new Server(new Player(args[0], Arrays.copyOfRange(args, 1, args.length)));
+        Player player = new Player(args[0], Arrays.copyOfRange(args, 1, args.length));
+        Server server = new Server();
         Scanner console = new Scanner(System.in);
         for (String line; console.hasNextLine() && !(line = console.nextLine()).trim().equals("stop");) {
             try {
-                server.dispatch(line);
+                server.dispatch(player, line);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }

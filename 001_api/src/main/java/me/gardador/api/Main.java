@@ -43,7 +43,7 @@ public class Main extends JavaPlugin {
     //On command implementation. Handles the plugin's commands.
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
         
         //Glow toggle messages.
         String glowon = config.getString("Settings.glow.toggleon");
@@ -57,7 +57,7 @@ public class Main extends JavaPlugin {
         String perms = config.getString("Settings.messages.invalid-permissions");
 
         //Glow command.
-        if (cmd.getName().equalsIgnoreCase("glow")) {
+        if (p != null && cmd.getName().equalsIgnoreCase("glow")) {
             boolean bglow = glow.contains(p.getName());
             
             //Permission testing.
@@ -81,7 +81,7 @@ public class Main extends JavaPlugin {
         }
         
         //Flash command.
-        if (cmd.getName().equalsIgnoreCase("flash")) {
+        if (p != null && cmd.getName().equalsIgnoreCase("flash")) {
             bflash = flash.contains(p.getName());
             
             //Permission testing.
@@ -115,10 +115,12 @@ public class Main extends JavaPlugin {
     //Flash handler.
     public void enableFlash(Player p){
         rotate = false;
-         t = Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable(){
+        int[] id = {0};
+         t = id[0] = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
+            boolean rotate;
             @Override
             public void run(){
-                if (bflash){
+                if (flash.contains(p.getName())){
                     if (!rotate) {
                         p.setGlowing(true);
                         rotate = true;
@@ -128,7 +130,7 @@ public class Main extends JavaPlugin {
                     }
                 }else{
                     p.setGlowing(false);
-                    Bukkit.getServer().getScheduler().cancelTask(t);
+                    Bukkit.getServer().getScheduler().cancelTask(id[0]);
                 }
             }
         }, 0l, this.getTicks(seconds));

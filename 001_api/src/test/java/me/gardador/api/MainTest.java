@@ -19,10 +19,12 @@ public class MainTest {
     private final PrintStream stdout = System.out;
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
     private Server server;
+    private Player steve;
 
     private void start(String... permissions) throws Exception {
         System.setOut(new PrintStream(console, true, UTF_8));
-        server = new Server(new Player("Steve", permissions));
+        steve = new Player("Steve", permissions);
+        server = new Server();
     }
 
     @After
@@ -34,7 +36,7 @@ public class MainTest {
 
     private String type(String... lines) {
         for (String line : lines) {
-            server.dispatch(line);
+            server.dispatch(steve, line);
         }
         return console.toString(UTF_8);
     }
@@ -74,16 +76,20 @@ public class MainTest {
     public void flashBlinksUntilGivenAgain() throws Exception {
         start("c.flash");
         type("/flash");
-        await("enabled!\nSteve glowing: true\nSteve glowing: false\n");
+        server.dispatch(new Player("Alex", "c.flash"), "/flash");
+        await("enabled!\nSteve glowing: true\nAlex glowing: true\nSteve glowing: false\nAlex glowing: false\n");
         type("/flash");
         await("disabled!\nSteve glowing: false\n");
-        Thread.sleep(1500);
-        assertTrue(type().endsWith("disabled!\nSteve glowing: false\n"));
+        console.reset();
+        await("Alex glowing: true\nAlex glowing: false\n");
     }
 
     @Test
     public void glowinfoNamesTheAuthor() throws Exception {
         start();
-        assertEquals("[Steve] \u00a7cDeveloped by ExampleDev on spigotmc.\n", type("/glowinfo"));
+        for (String line : new String[] {"/glow", "/flash", "/glowinfo"}) {
+            server.dispatch(System.out::println, line);
+        }
+        assertEquals("\u00a7cDeveloped by ExampleDev on spigotmc.\n[Steve] \u00a7cDeveloped by ExampleDev on spigotmc.\n", type("/glowinfo"));
     }
 }

@@ -35,7 +35,7 @@ public class Main extends JavaPlugin{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
 
-			Player p = (Player)sender;
+			Player p = sender instanceof Player ? (Player)sender : null;
 			
 			//takes variables from config
 			final String glowon = config.getString("Settings.glow.toggleon");
@@ -45,7 +45,7 @@ public class Main extends JavaPlugin{
 			final String perms = config.getString("Settings.messages.invalid-permissions");
 			
 			//executed if command is glow
-			if(cmd.getName().equalsIgnoreCase("glow")){
+			if(p != null && cmd.getName().equalsIgnoreCase("glow")){
 				boolean bglow = glow.contains(p.getName());
 				if(p.hasPermission("c.glow")){
 					if(!bglow){
@@ -65,7 +65,7 @@ public class Main extends JavaPlugin{
 				return true;
 			}
 			//executes if command is flash
-			else if(cmd.getName().equalsIgnoreCase("flash")){
+			else if(p != null && cmd.getName().equalsIgnoreCase("flash")){
 				bflash = flash.contains(p.getName());
 				if(p.hasPermission("c.flash")){
 					if(!bflash){
@@ -93,10 +93,12 @@ public class Main extends JavaPlugin{
 	//Task that toggles the glow effect every 20 ticks while flash is on, cancelling itself once it is off
 	public void enableFlash(final Player p){
 		rotate = false;
-		t = Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+		final int[] id = {0};
+		t = id[0] = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+			boolean rotate;
 			
 			public void run() {
-				if(bflash){
+				if(flash.contains(p.getName())){
 					if(!rotate){
 						p.setGlowing(true);
 						rotate = true;
@@ -106,7 +108,7 @@ public class Main extends JavaPlugin{
 					}
 				}else{
 					p.setGlowing(false);
-					Bukkit.getServer().getScheduler().cancelTask(t);
+					Bukkit.getServer().getScheduler().cancelTask(id[0]);
 				}
 			}
 		}, 0L, 20L);

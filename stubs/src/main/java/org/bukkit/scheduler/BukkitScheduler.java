@@ -14,7 +14,7 @@ public class BukkitScheduler {
     private final ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor();
     private final List<Future<?>> tasks = new ArrayList<>();
 
-    public synchronized int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+    public synchronized int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
         tasks.add(ticks.scheduleAtFixedRate(() -> {
             synchronized (this) {
                 task.run();

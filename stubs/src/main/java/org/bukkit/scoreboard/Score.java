@@ -2,9 +2,6 @@
 package org.bukkit.scoreboard;
 
 public class Score {
-    private int score;
-
     public void setScore(int score) {
-        this.score = score;
     }
 }

@@ -16,7 +16,6 @@ public class FileConfiguration {
     private final File file;
     private Map<String, Object> root = new LinkedHashMap<>();
 
-    // Loads the file, if it is there.
     public FileConfiguration(File file) {
         this.file = file;
         try {
