@@ -150,11 +150,7 @@ public class Main extends JavaPlugin {
     
     //Gets the flash delay based off of the user-configurable value in the config.
     public int getTicks(int seconds){
-        int constant = 20;
-        int ticks = (seconds * constant);
-        return ticks;
-        
-        
+        return seconds * 20;
     }
     
     //Generates the config.
